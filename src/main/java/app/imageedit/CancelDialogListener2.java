@@ -1,0 +1,25 @@
+package app.imageedit;
+
+import android.content.DialogInterface;
+
+import developer.prabir.smsfile.MainActivity;
+
+/**
+ * @noinspection ALL
+ */
+ public class CancelDialogListener2 implements DialogInterface.OnClickListener {
+	/**
+	 * Unused here; onClick works only on the dialog it is handed.
+	 */
+	public final MainActivity activity;
+
+	public CancelDialogListener2(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int id) {
+		// Cancel, unlike dismiss, also fires any cancel listener set on the dialog.
+		dialog.cancel();
+	}
+}
