@@ -17,8 +17,8 @@ public class BackgroundSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The colour is set again before each alpha change. Drawable alpha runs from 0
         // (transparent) to 255 (opaque), so progress maps straight to opacity.
-        makeImage.backgroundView.setBackgroundColor(ContextCompat.getColor(activity, R.color.light_black));
-        makeImage.backgroundView.getBackground().setAlpha(progress);
+        makeImage.editText.setBackgroundColor(ContextCompat.getColor(activity, R.color.light_black));
+        makeImage.editText.getBackground().setAlpha(progress);
     }
 
     @Override

@@ -30,6 +30,6 @@ public class ExportFormatListener implements DialogInterface.OnClickListener {
 			format = "jpg";
 		}
 		makeImage.saveScreenshot(editor, format);
-		editor.pendingExit = true;
+		editor.showAdOnExit = true;
 	}
 }

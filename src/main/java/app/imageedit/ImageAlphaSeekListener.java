@@ -13,7 +13,7 @@ public class ImageAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Higher progress makes the image more transparent
-        activity.sourceImage.setImageAlpha(255 - progress);
+        activity.logoImageView.setImageAlpha(255 - progress);
     }
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {

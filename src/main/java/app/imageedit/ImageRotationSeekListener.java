@@ -14,7 +14,7 @@ public class ImageRotationSeekListener implements SeekBar.OnSeekBarChangeListene
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is taken directly as degrees clockwise around the view's pivot. For example, 90
         // turns the image a quarter turn.
-        activity.sourceImage.setRotation(progress);
+        activity.logoImageView.setRotation(progress);
     }
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {

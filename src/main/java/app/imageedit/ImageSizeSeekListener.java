@@ -16,7 +16,7 @@ public class ImageSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Resize the image to a square of the progress value, keeping its position
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(progress, progress);
         params.setMargins(activity.leftMargin, activity.topMargin, 0, 0);
-        activity.sourceImage.setLayoutParams(params);
+        activity.logoImageView.setLayoutParams(params);
     }
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {

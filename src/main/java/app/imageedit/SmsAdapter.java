@@ -99,7 +99,7 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.SmsViewHolder> {
 			switch (view.getId()) {
 				case R.id.editSmsToImageId: {
 					SmsItemListener temp = listener;
-					int position = e();
+					int position = getAdapterPosition();
 					Activity activity = (Message) temp;
 					Intent intent = new Intent(activity, makeImage.class);
 					// Hands the row's text to the editor under the extra key EditText.
@@ -109,20 +109,20 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.SmsViewHolder> {
 				}
 				case R.id.copySmsId: {
 					SmsItemListener temp = listener;
-					int position = e();
+					int position = getAdapterPosition();
 					Message message = (Message) temp;
 					((ClipboardManager) message.getSystemService(Context.CLIPBOARD_SERVICE))
 							.setPrimaryClip(ClipData.newPlainText("Copied", items.get(position)));
 					Toast.makeText(message, "Copied", Toast.LENGTH_SHORT).show();
 					// In mode 1, copying counts as a finished action for Message.
-					if (message.mode == 1) {
-						message.actionDone = true;
+					if (message.state == 1) {
+						message.pendingExit = true;
 					}
 					break;
 				}
 				case R.id.shareSmsId: {
 					SmsItemListener temp = listener;
-					int position = e();
+					int position = getAdapterPosition();
 					Message message = (Message) temp;
 					Intent intent = new Intent(Intent.ACTION_SEND);
 					intent.setType("text/plain");
@@ -130,8 +130,8 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.SmsViewHolder> {
 					intent.putExtra(Intent.EXTRA_TEXT, items.get(position));
 					message.startActivity(Intent.createChooser(intent, "Share with.."));
 					// Sharing counts the same way as copying.
-					if (message.mode == 1) {
-						message.actionDone = true;
+					if (message.state == 1) {
+						message.pendingExit = true;
 					}
 					break;
 				}

@@ -44,7 +44,7 @@ public class TemplatePickerListener implements View.OnClickListener {
 		adapter.category = "Sample";
 		// The adapter and the editor share this one list instance.
 		adapter.images = images;
-		adapter.a.b();
+		adapter.notifyDataSetChanged();
 		editor.backgroundRecycler.setAdapter(editor.backgroundAdapter);
 		editor.backgroundLayerSeekBar.setVisibility(View.GONE);
 		editor.backgroundRecycler.setVisibility(View.VISIBLE);

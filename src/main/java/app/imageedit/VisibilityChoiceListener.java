@@ -26,11 +26,11 @@ public class VisibilityChoiceListener implements DialogInterface.OnClickListener
         // Options stay visible unless only the second choice is checked
         if (firstRadio.isChecked()) {
             // If both radios are checked, this branch wins and the options stay visible.
-            activity.optionsLayout.setVisibility(View.VISIBLE);
+            activity.waterMarkContainer.setVisibility(View.VISIBLE);
         } else if (secondRadio.isChecked()) {
-            activity.optionsLayout.setVisibility(View.GONE);
+            activity.waterMarkContainer.setVisibility(View.GONE);
         } else {
-            activity.optionsLayout.setVisibility(View.VISIBLE);
+            activity.waterMarkContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -7,13 +7,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that collects a name and a message and hands them to an email app through the system
  * chooser.
  */
-public class FeddbackActivity extends j {
+public class FeddbackActivity extends AppCompatActivity {
     public EditText nameField,issueField;
     public String nameText,messageText;
     public Button sendButton;
@@ -23,7 +23,7 @@ public class FeddbackActivity extends j {
         setContentView(R.layout.activity_feddback);
         try{
             // Any failure here is only logged, so the screen still finishes setting up.
-            r().f();
+            getSupportActionBar().hide();
         }
         catch (Exception ex){
             ex.printStackTrace();

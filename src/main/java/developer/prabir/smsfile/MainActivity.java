@@ -25,11 +25,10 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.c_2;
-import b.b.k.j;
-import b.b.k.m;
-import b.b.k.v;
-import b.b.k.y;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -47,7 +46,7 @@ import java.util.List;
  * string array as "List". This class also runs the rate prompt, the drawer toggle and the storage
  * permission gate.
  */
-public class MainActivity extends j implements NavigationView.a_2,View.OnClickListener,
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,View.OnClickListener,
         View.OnCreateContextMenuListener ,MenuItem.OnMenuItemClickListener{
 
 
@@ -72,10 +71,10 @@ public class MainActivity extends j implements NavigationView.a_2,View.OnClickLi
     public void onBackPressed() {
 
 
-        // While the start drawer is open, back only closes it. Otherwise f.a() runs.
-        if(drawerLayout.n(Gravity.START))
-            drawerLayout.b(Gravity.START);
-        else  f.a();
+        // While the start drawer is open, back only closes it. Otherwise the activity handles it.
+        if(drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
+        else  super.onBackPressed();
 
 
 
@@ -148,58 +147,15 @@ public class MainActivity extends j implements NavigationView.a_2,View.OnClickLi
 
 
         // use the toolbar as the action bar
-        m delegate = (m) q();
-        if (delegate.d instanceof Activity) {
-            delegate.G();
-            b.b.k.a_2 actionBar = delegate.i_2;
-            if (actionBar instanceof y) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.j_2 = null;
-            if (actionBar != null) {
-                actionBar.i();
-            }
-            Window window;
-            Window.Callback callback;
-            if (toolbar != null) {
-                Object host = delegate.d;
-                v toolbarActionBar = new v(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.k, delegate.g);
-                delegate.i_2 = toolbarActionBar;
-                window = delegate.f;
-                callback = toolbarActionBar.c;
-            } else {
-                delegate.i_2 = null;
-                window = delegate.f;
-                callback = delegate.g;
-            }
-            // With a toolbar, window callbacks go through the toolbar action bar. Without one,
-            // they go back to the delegate's own callback.
-            window.setCallback(callback);
-            delegate.g();
-        }
+        setSupportActionBar(toolbar);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayoutId);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        c_2 drawerToggle = new c_2(this,drawerLayout,toolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
         // register the toggle as a drawer listener
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // sync the toggle indicator with the drawer state
-        drawerToggle.e(drawerToggle.b.n(Gravity.START) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            b.b.m.a.d_2 arrowDrawable = drawerToggle.c;
-            int descriptionRes = drawerToggle.b.n(Gravity.START) ? drawerToggle.g : drawerToggle.f;
-            // The warning is logged at most once, because the i flag is set after the first time.
-            if (!drawerToggle.i && !drawerToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i = true;
-            }
-            // The description resource follows the drawer state: g while open, f while closed.
-            drawerToggle.a.a(arrowDrawable, descriptionRes);
-        }
+        drawerToggle.syncState();
 
         firstImageView = (ImageView) findViewById(R.id.firstImageOnSliderId);
 
@@ -217,7 +173,7 @@ public class MainActivity extends j implements NavigationView.a_2,View.OnClickLi
 
         // Category views are wired only once write-storage is granted. Otherwise a request is made
         // and the result arrives in onRequestPermissionsResult.
-        flags = b.h.e.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        flags = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         if(flags){
             setupViews();
@@ -231,7 +187,7 @@ public class MainActivity extends j implements NavigationView.a_2,View.OnClickLi
 
             // Request code 1011 must match the check in onRequestPermissionsResult, or the reply
             // is treated as a denial.
-            b.h.d.a_2.i(MainActivity.this, new
+            ActivityCompat.requestPermissions(MainActivity.this, new
                     String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1011);
 
         }
@@ -409,6 +365,22 @@ public class MainActivity extends j implements NavigationView.a_2,View.OnClickLi
 
         // Every item is reported as handled, not just ShareId, so the superclass never sees any
         // selection.
+        return true;
+    }
+
+    /**
+     * Drawer items: Feedback opens the feedback screen and Share offers the app. Either choice
+     * closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_feedback_id) {
+            startActivity(new Intent(this, FeddbackActivity.class));
+        } else if (id == R.id.nav_share_id) {
+            shareApp();
+        }
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.a.a.e_2;
 import c.b.b.a.a.k;
@@ -37,7 +37,7 @@ import java.util.List;
  * Lists the messages of one category passed in the intent, with a banner ad and an interstitial
  * ad.
  */
-public class Message extends j implements SmsAdapter.SmsItemListener {
+public class Message extends AppCompatActivity implements SmsAdapter.SmsItemListener {
 
     public RecyclerView recyclerView;
 
@@ -72,7 +72,7 @@ public class Message extends j implements SmsAdapter.SmsItemListener {
                 }
             });
         }
-        else  f.a();
+        else  super.onBackPressed();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class Message extends j implements SmsAdapter.SmsItemListener {
         // Fixed size lets the list skip re-measuring itself when items are added.
         recyclerView.setHasFixedSize(true);
         // 1 = vertical orientation
-        recyclerView.setLayoutManager(new LinearLayoutManager(1,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
 
@@ -170,7 +170,7 @@ public class Message extends j implements SmsAdapter.SmsItemListener {
 
            category = bundle.getString("Category");
            // The category name becomes the screen title.
-           r().q(category);
+           getSupportActionBar().setTitle(category);
            adapter = new SmsAdapter(this,this);
            recyclerView.setAdapter(adapter);
 
@@ -244,9 +244,9 @@ public class Message extends j implements SmsAdapter.SmsItemListener {
 
                             // Posts run in order, so index i is inserted after items 0..i-1. add
                             // throws if the list holds fewer than index items.
-                            SmsAdapter.smsList.add(index, messages.get(index));
+                            SmsAdapter.items.add(index, messages.get(index));
                             // notify the adapter that its data changed
-                            adapter.a.b();
+                            adapter.notifyDataSetChanged();
                         }
 
                     }

@@ -7,14 +7,14 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.imageedit.SplashProgressUpdater;
 
 /**
  * Shows a timed progress bar, then opens MainActivity unless back was pressed.
  */
-public class Splash_screen extends j {
+public class Splash_screen extends AppCompatActivity {
 
 
     public TextView progressText;
@@ -29,7 +29,7 @@ public class Splash_screen extends j {
     public void onBackPressed() {
         // Only stops the launch of MainActivity. The loader thread keeps counting to the end.
         cancelled = true;
-        f.a();
+        super.onBackPressed();
         Splash_screen.this.finish();
 
     }
@@ -40,7 +40,7 @@ public class Splash_screen extends j {
 
         try {
             // Any failure here is printed and ignored, so the splash still shows.
-            this.r().f();
+            this.getSupportActionBar().hide();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,9 +54,10 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import c.b.b.a.a.c_2;
 import c.b.b.a.a.e_2;
@@ -65,10 +66,12 @@ import c.b.b.a.a.k;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import app.image.edit.BackgroundAdapter;
-import app.image.edit.BackgroundGradientListener;
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+import app.imageedit.BackgroundAdapter;
+import app.imageedit.BackgroundGradientListener;
 import app.imageedit.BackgroundSeekListener;
-import app.image.edit.BrandLogoSwitchListener;
+import app.imageedit.BrandLogoSwitchListener;
 import app.imageedit.CancelDialogAltListener;
 import app.imageedit.CancelDialogListener;
 import app.imageedit.CenterCropListener;
@@ -76,7 +79,7 @@ import app.imageedit.DragTouchListener;
 import app.imageedit.EditorCancelListener;
 import app.imageedit.EditorDismissListener;
 import app.imageedit.ExportFormatListener;
-import app.image.edit.FontListDialog;
+import app.imageedit.FontListDialog;
 import app.imageedit.FontStyleListener;
 import app.imageedit.ImageAlphaSeekListener;
 import app.imageedit.ImageCropSeekListener;
@@ -88,12 +91,12 @@ import app.imageedit.LetterSpacingListener;
 import app.imageedit.LineSpacingListener;
 import app.imageedit.ShadowBlurListener;
 import app.imageedit.ShadowOffsetListener;
-import app.image.edit.ShadowSwitchListener;
-import app.image.edit.SubTextBackgroundListener;
-import app.image.edit.SubTextCancelListener;
-import app.image.edit.SubTextColorListener;
-import app.image.edit.SubTextSizeListener;
-import app.image.edit.SubTextStyleListener;
+import app.imageedit.ShadowSwitchListener;
+import app.imageedit.SubTextBackListener;
+import app.imageedit.PreviewDismissListener;
+import app.imageedit.SubTextFontListener;
+import app.imageedit.SubTextRangeListener;
+import app.imageedit.SubTextApplyListener;
 import app.imageedit.SubTextWatcher;
 import app.imageedit.TemplatePickerListener;
 import app.imageedit.TextSizeListener;
@@ -108,7 +111,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class makeImage extends j implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class makeImage extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public LinearLayout textLayout,backgroundLayout,imageAdjustmentLayout,
             fontStyleLayout,textShadowLayout,editBackgroundLayer,chooseExtraImageLayout,textColorLayout,shadowColorLayout,editWaterMarkLayout;
     @SuppressLint("UseSwitchCompatOrMaterialCode")
@@ -161,7 +164,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
      * rotationDegrees cycles 0, 90, 180, 270. shadowRadius and shadowOffset start at 5 and 30 in
      * onCreate.
      */
-    public int rotationDegrees,offsetX,offsetY,shadowRadius,shadowOffset;
+    public int rotationDegrees,leftMargin,topMargin,shadowRadius,shadowOffset;
     public boolean hasBrandLogo;
     /**
      * Ordered record of sub-text styles. It is replayed in full by applySpans and emptied by the
@@ -174,7 +177,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         setContentView(R.layout.activity_make_image);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        r().q("Edit");
+        getSupportActionBar().setTitle("Edit");
 
         activity = this;
         Intent intent = getIntent();
@@ -184,8 +187,8 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         interstitialAd.d("YOUR_AD_UNIT_ID");
         interstitialAd.b(new e_2.a_2().a());
 
-        pussianBlueColor = a_2.b(this,R.color.pussian_blue_dark);
-        blackColor = a_2.b(this,R.color.black);
+        pussianBlueColor = ContextCompat.getColor(this,R.color.pussian_blue_dark);
+        blackColor = ContextCompat.getColor(this,R.color.black);
         subFab = findViewById(R.id.subFabId);
         imageAdjustButton = findViewById(R.id.ImageAdjustmentButtonId);
         logoImageView = findViewById(R.id.brandLogoImageId);
@@ -205,10 +208,10 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         View imageAdjustBottomSheet = findViewById(R.id.imageAdjustmentBottomSheetId);
         View extraImageBottomSheet = findViewById(R.id.extraImagePositionBottomSheetId);
 
-        textSheet = BottomSheetBehavior.H(textOptionBottomSheet);
-        textEffectSheet = BottomSheetBehavior.H(textEffectBottomSheet);
-        imageAdjustSheet = BottomSheetBehavior.H(imageAdjustBottomSheet);
-        extraImageSheet = BottomSheetBehavior.H(extraImageBottomSheet);
+        textSheet = BottomSheetBehavior.from(textOptionBottomSheet);
+        textEffectSheet = BottomSheetBehavior.from(textEffectBottomSheet);
+        imageAdjustSheet = BottomSheetBehavior.from(imageAdjustBottomSheet);
+        extraImageSheet = BottomSheetBehavior.from(extraImageBottomSheet);
 
         textColorLayout = findViewById(R.id.textColorId);
         shadowColorLayout = findViewById(R.id.shadowColorId);
@@ -298,8 +301,8 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         hasBrandLogo = false;
         textStyle = 0;
         underlineFlag = 0;
-        offsetX = 0;
-        offsetY = 0;
+        leftMargin = 0;
+        topMargin = 0;
         shadowRadius = 5;
         shadowOffset = 30;
         subFab.setOnTouchListener(new DragTouchListener(this));
@@ -325,7 +328,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                     backgroundRecycler.setVisibility(View.GONE);
                     backgroundLayerSeekBar.setVisibility(View.GONE);
                 }
-                else imageAdjustSheet.K(BottomSheetBehavior.STATE_EXPANDED);
+                else imageAdjustSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             }else if(requestCode == 1232){
                 if(intent != null){
                     Toast.makeText(this,"After cropping image",Toast.LENGTH_SHORT).show();
@@ -354,16 +357,16 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         // is open.
         if(backgroundRecycler.getVisibility() == View.VISIBLE
                 || backgroundLayerSeekBar.getVisibility() == View.VISIBLE ||
-                textSheet.y == BottomSheetBehavior.STATE_EXPANDED ||
-                textEffectSheet.y == BottomSheetBehavior.STATE_EXPANDED ||
-                imageAdjustSheet.y == BottomSheetBehavior.STATE_EXPANDED ||
-                extraImageSheet.y == BottomSheetBehavior.STATE_EXPANDED){
+                textSheet.getState() == BottomSheetBehavior.STATE_EXPANDED ||
+                textEffectSheet.getState() == BottomSheetBehavior.STATE_EXPANDED ||
+                imageAdjustSheet.getState() == BottomSheetBehavior.STATE_EXPANDED ||
+                extraImageSheet.getState() == BottomSheetBehavior.STATE_EXPANDED){
             backgroundRecycler.setVisibility(View.GONE);
             backgroundLayerSeekBar.setVisibility(View.GONE);
-            textEffectSheet.K(BottomSheetBehavior.STATE_COLLAPSED);
-            textSheet.K(BottomSheetBehavior.STATE_COLLAPSED);
-            imageAdjustSheet.K(BottomSheetBehavior.STATE_COLLAPSED);
-            extraImageSheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+            textEffectSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            textSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            imageAdjustSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            extraImageSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }else {
             // Leaving goes through the interstitial only while showAdOnExit is set. Its handler
             // clears the flag before finishing, so the ad is not shown twice.
@@ -376,7 +379,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                         finish();
                     }
                 });
-            } else f.a();
+            } else super.onBackPressed();
 
         }
     }
@@ -389,17 +392,17 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
             editText.setGravity(Gravity.RIGHT);
             // The chosen alignment is marked red and the other two are cleared, so only one is
             // ever marked.
-            alignRightIcon.setBackgroundColor(a_2.b(this, R.color.red));
+            alignRightIcon.setBackgroundColor(ContextCompat.getColor(this, R.color.red));
             alignCenterIcon.setBackgroundColor(Color.TRANSPARENT);
             alignLeftIcon.setBackgroundColor(Color.TRANSPARENT);
         } else if(view.getId() == R.id.alignmentLeftId){
             editText.setGravity(Gravity.LEFT);
-            alignLeftIcon.setBackgroundColor(a_2.b(this, R.color.red));
+            alignLeftIcon.setBackgroundColor(ContextCompat.getColor(this, R.color.red));
             alignCenterIcon.setBackgroundColor(Color.TRANSPARENT);
             alignRightIcon.setBackgroundColor(Color.TRANSPARENT);
         } else if(view.getId() == R.id.alignmentCenterId){
             editText.setGravity(Gravity.CENTER);
-            alignCenterIcon.setBackgroundColor(a_2.b(this, R.color.red));
+            alignCenterIcon.setBackgroundColor(ContextCompat.getColor(this, R.color.red));
             alignRightIcon.setBackgroundColor(Color.TRANSPARENT);
             alignLeftIcon.setBackgroundColor(Color.TRANSPARENT);
         } else if(view.getId() == R.id.editTextViewId){
@@ -418,7 +421,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 // Created before its option views so each listener can dismiss this exact dialog.
                 AlertDialog alert = alertDialog.create();
                 LinearLayout li = new LinearLayout(this);
-                li.setBackgroundColor(a_2.b(this,R.color.transparent));
+                li.setBackgroundColor(ContextCompat.getColor(this,R.color.transparent));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // One params object is shared by the four option views, so they all get the same
                 // 20px margins.
@@ -429,7 +432,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 txtView.setLayoutParams(params);
                 txtView.setText(R.string.choose_background_gallery);
                 txtView.setTextSize(20);
-                txtView.setTextColor(a_2.b(this,R.color.smart));
+                txtView.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 txtView.setPadding(50,25,50,25);
                 txtView.setBackground(getDrawable(R.drawable.edit_text_back));
                 txtView.setOnClickListener(new ImageOptionListener(this, alert));
@@ -439,7 +442,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 selectBackgroundImage.setLayoutParams(params);
                 selectBackgroundImage.setText(R.string.choose_background_sample_image);
                 selectBackgroundImage.setTextSize(20);
-                selectBackgroundImage.setTextColor(a_2.b(this,R.color.smart));
+                selectBackgroundImage.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 selectBackgroundImage.setPadding(50,25,50,25);
                 selectBackgroundImage.setBackground(getDrawable(R.drawable.edit_text_back));
                 selectBackgroundImage.setOnClickListener(new TemplatePickerListener(this, alert));
@@ -449,7 +452,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 chooseNonSet.setLayoutParams(params);
                 chooseNonSet.setText(R.string.choose_background_gradient);
                 chooseNonSet.setTextSize(20);
-                chooseNonSet.setTextColor(a_2.b(this,R.color.smart));
+                chooseNonSet.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 chooseNonSet.setPadding(50,25,50,25);
                 chooseNonSet.setBackground(getDrawable(R.drawable.edit_text_back));
                 chooseNonSet.setOnClickListener(new BackgroundGradientListener(this, alert));
@@ -460,7 +463,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 backgroundSolid.setText(R.string.choose_background_solid);
                 backgroundSolid.setTextSize(20);
                 backgroundSolid.setPadding(50,25,50,25);
-                backgroundSolid.setTextColor(a_2.b(this,R.color.smart));
+                backgroundSolid.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 backgroundSolid.setBackground(getDrawable(R.drawable.edit_text_back));
                 // add a click listener to the button
                 backgroundSolid.setOnClickListener(new CenterCropListener(this,alert));
@@ -472,7 +475,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 cancelBtn.setLayoutParams(cancelParams);
                 cancelBtn.setText(R.string.choose_background_cancel);
                 cancelBtn.setTextSize(20);
-                cancelBtn.setTextColor(a_2.b(this,R.color.smart));
+                cancelBtn.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 cancelBtn.setTypeface(null, Typeface.BOLD);
                 cancelBtn.setGravity(Gravity.CENTER);
                 cancelBtn.setPadding(100,25,100,25);
@@ -491,14 +494,14 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 backgroundRecycler.setVisibility(View.GONE);
                 backgroundLayerSeekBar.setVisibility(View.GONE);
             }
-            else imageAdjustSheet.K(BottomSheetBehavior.STATE_EXPANDED);
+            else imageAdjustSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }else if(view.getId() == R.id.textLayoutId){
             if (backgroundRecycler.getVisibility() == View.VISIBLE || backgroundLayerSeekBar.getVisibility() == View.VISIBLE){
                 backgroundRecycler.setVisibility(View.GONE);
                 backgroundLayerSeekBar.setVisibility(View.GONE);
             }
             else {
-                textSheet.K(BottomSheetBehavior.STATE_EXPANDED);
+                textSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Listeners are attached each time the sheet opens, replacing the earlier ones.
                 textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeListener(this));
                 lineSpacingSeekBar.setOnSeekBarChangeListener(new LineSpacingListener(this));
@@ -514,12 +517,12 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 if (editText.getText().toString().length() == 0)
                     shadowSwitch.setChecked(false);
 
-                textEffectSheet.K(BottomSheetBehavior.STATE_EXPANDED);
+                textEffectSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 shadowOpacitySeekBar.setOnSeekBarChangeListener(new ShadowBlurListener(this));
                 textShadowPositionSeekBar.setProgress(shadowOffset);
                 // The integer division keeps the default radius small: 5/4 gives 1. Offset 30
                 // minus 20 shifts the shadow 10px right and down.
-                editText.setShadowLayer(shadowRadius/4,shadowOffset-20,shadowOffset-20,a_2.b(this,R.color.black));
+                editText.setShadowLayer(shadowRadius/4,shadowOffset-20,shadowOffset-20,ContextCompat.getColor(this,R.color.black));
                 textShadowPositionSeekBar.setOnSeekBarChangeListener(new ShadowOffsetListener(this));
                 // Restores the opacity bar only if the shadow was already on before this tap.
                 if (shadowSwitch.isChecked()){
@@ -541,16 +544,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 }
                 else {
                     FontListDialog fontListDialog = new FontListDialog("text");
-                    b.m.a.k fragmentManager = g.a.f;
-                    fontListDialog.f0 = false;
-                    fontListDialog.g0 = true;
-                    // Fails with NullPointerException before a transaction is built on a missing
-                    // manager.
-                    if (fragmentManager == null)
-                        throw new NullPointerException();
-                    b.m.a.a_2 fragmentTransaction = new b.m.a.a_2(fragmentManager);
-                    fragmentTransaction.c(0, fontListDialog, "fontListDialog", 1);
-                    fragmentTransaction.e(false);
+                    fontListDialog.show(getSupportFragmentManager(), "fontListDialog");
                 }
 
         } else if(view.getId() == R.id.editBackgroundLayerId){
@@ -568,7 +562,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 backgroundLayerSeekBar.setVisibility(View.GONE);
             }
             else {
-                extraImageSheet.K(BottomSheetBehavior.STATE_EXPANDED);
+                extraImageSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 // The logo can travel across the free width only. For example, 1080 minus 200
                 // gives a range of 0 to 880. Both widths read 0 before the first layout pass.
@@ -626,13 +620,13 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 visibleBtn.setLayoutParams(params);
                 visibleBtn.setText("Visible Watermark");
                 visibleBtn.setTextSize(20);
-                visibleBtn.setTextColor(a_2.b(this,R.color.smart));
+                visibleBtn.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 radioGroup.addView(visibleBtn);
                 RadioButton hideBtn = new RadioButton(this);
                 hideBtn.setLayoutParams(params);
                 hideBtn.setText("Hide Watermark");
                 hideBtn.setTextSize(20);
-                hideBtn.setTextColor(a_2.b(this,R.color.smart));
+                hideBtn.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 radioGroup.addView(hideBtn);
 
                 // add a click listener button
@@ -713,13 +707,13 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 jpegBtn.setLayoutParams(params);
                 jpegBtn.setText("High Quality");
                 jpegBtn.setTextSize(20);
-                jpegBtn.setTextColor(a_2.b(this,R.color.smart));
+                jpegBtn.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 radioGroup.addView(jpegBtn);
                 RadioButton pngBtn = new RadioButton(this);
                 pngBtn.setLayoutParams(params);
                 pngBtn.setText("Low Quality");
                 pngBtn.setTextSize(20);
-                pngBtn.setTextColor(a_2.b(this,R.color.smart));
+                pngBtn.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 radioGroup.addView(pngBtn);
 
                 // add a click listener button
@@ -748,17 +742,17 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
     }
 
     /**
-     * context selects the target: text, shadow, back_sub, back or font_sub. start and end are used
+     * context selects the target: text, shadow, back_sub, background or font_sub. start and end are used
      * only by the sub-text keys.
      */
     public void showColorPicker(final String context,int start,int end){
-        g.a.g_2 colorPicker = new g.a.g_2(this, pussianBlueColor, new g.a.g_2.a_2() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, pussianBlueColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel() {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
             @Override
-            public void onOk(g.a.g_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 if(context.equals("text")){
                     textColorLayout.setBackgroundColor(color);
                     editText.setTextColor(color);
@@ -776,8 +770,10 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                     // colour from the italic field. Moving it breaks the Back branch there.
                     styleSpans.add(new TextStyle(start,end,0,color,0,null,0,"Back"));
                     applySpans();
-                }else if(context.equals("back")){
-
+                }else if(context.equals("background")){
+                    // The image is cleared so the chosen colour shows as the background.
+                    imageView.setImageDrawable(null);
+                    imageView.setBackgroundColor(color);
                 }else if(context.equals("font_sub")){
                     // The colour goes in the third argument because applySpans reads a foreground
                     // colour from the bold field.
@@ -786,7 +782,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 }
             }
         });
-        colorPicker.a.show();
+        colorPicker.show();
     }
     /**
      * Needs API 28 for the TypefaceSpan(Typeface) constructor. Below that, only a toast is shown
@@ -796,7 +792,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         Toast.makeText(this, "subString font changed", Toast.LENGTH_SHORT).show();
         SpannableString ss = new SpannableString(editText.getText().toString());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ss.setSpan(new TypefaceSpan(Typeface.create(a.a.a.a.a_2.A(this, R.font.galada), Typeface.NORMAL)), editText.getSelectionStart(), editText.getSelectionEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new TypefaceSpan(Typeface.create(ResourcesCompat.getFont(this, R.font.galada), Typeface.NORMAL)), editText.getSelectionStart(), editText.getSelectionEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else
             Toast.makeText(this, "Not Support in device", Toast.LENGTH_SHORT).show();
 
@@ -824,7 +820,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 // Neither style is on, so the chosen font is restored, or the default when
                 // fontResId is 0.
                 if(fontResId != 0)
-                    editText.setTypeface(Typeface.create(a.a.a.a.a_2.A(this, fontResId), Typeface.NORMAL));
+                    editText.setTypeface(Typeface.create(ResourcesCompat.getFont(this, fontResId), Typeface.NORMAL));
                 else
                     editText.setTypeface(null, Typeface.NORMAL);
                 textStyle = 0;
@@ -846,7 +842,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
             }
             else{
                 if(fontResId != 0)
-                    editText.setTypeface(Typeface.create(a.a.a.a.a_2.A(this, fontResId), Typeface.NORMAL));
+                    editText.setTypeface(Typeface.create(ResourcesCompat.getFont(this, fontResId), Typeface.NORMAL));
                 else
                     editText.setTypeface(null, Typeface.NORMAL);
 
@@ -900,7 +896,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         txtView.setText(R.string.centerFitXYStyle);
         txtView.setTextSize(20);
         txtView.setPadding(50,25,50,25);
-        txtView.setBackground(a_2.d(this, R.drawable.edit_text_back));
+        txtView.setBackground(ContextCompat.getDrawable(this, R.drawable.edit_text_back));
         // add a click listener to the button
         txtView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -952,7 +948,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     // The white background stays behind the image after a later switch to another
                     // scale type.
-                    imageView.setBackgroundColor(a_2.b(makeImage.this, R.color.white));
+                    imageView.setBackgroundColor(ContextCompat.getColor(makeImage.this, R.color.white));
                     imageAdjustButton.setText("ScaleType (CENTER_INSIDE)");
                 }else if(scaleType.equals("logo")) {
                     logoImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -1024,35 +1020,35 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         boldBtn.setText(R.string.bold_text);
         boldBtn.setTextSize(20);
         boldBtn.setTypeface(null, Typeface.BOLD);
-        boldBtn.setTextColor(a_2.b(image,R.color.smart));
+        boldBtn.setTextColor(ContextCompat.getColor(image,R.color.smart));
         radioGroup.addView(boldBtn);
         RadioButton italicBtn = new RadioButton(image);
         italicBtn.setLayoutParams(params);
         italicBtn.setText(R.string.italic_text);
         italicBtn.setTextSize(20);
         italicBtn.setTypeface(null, Typeface.ITALIC);
-        italicBtn.setTextColor(a_2.b(image,R.color.smart));
+        italicBtn.setTextColor(ContextCompat.getColor(image,R.color.smart));
         radioGroup.addView(italicBtn);
         RadioButton boldItalicBtn = new RadioButton(image);
         boldItalicBtn.setLayoutParams(params);
         boldItalicBtn.setText(R.string.bold_italic_text);
         boldItalicBtn.setTextSize(20);
         boldItalicBtn.setTypeface(null, Typeface.BOLD_ITALIC);
-        boldItalicBtn.setTextColor(a_2.b(image,R.color.smart));
+        boldItalicBtn.setTextColor(ContextCompat.getColor(image,R.color.smart));
         radioGroup.addView(boldItalicBtn);
         RadioButton underlineBtn = new RadioButton(image);
         underlineBtn.setLayoutParams(params);
         underlineBtn.setText(R.string.underline_text);
         underlineBtn.setTextSize(20);
         underlineBtn.setTypeface(null, Typeface.BOLD);
-        underlineBtn.setTextColor(a_2.b(image,R.color.smart));
+        underlineBtn.setTextColor(ContextCompat.getColor(image,R.color.smart));
         radioGroup.addView(underlineBtn);
         RadioButton strikeBtn = new RadioButton(image);
         strikeBtn.setLayoutParams(params);
         strikeBtn.setText(R.string.strike_text);
         strikeBtn.setTextSize(20);
         strikeBtn.setTypeface(null, Typeface.BOLD);
-        strikeBtn.setTextColor(a_2.b(image,R.color.smart));
+        strikeBtn.setTextColor(ContextCompat.getColor(image,R.color.smart));
         radioGroup.addView(strikeBtn);
 
         // add a click listener to the button
@@ -1066,12 +1062,12 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
     }
 
     // Options for the selected sub-text; each option listener receives (end, start)
-    public static void showSubTextOptions(makeImage image, int start, int end){
+    public static void showSubTextDialog(makeImage image, int start, int end){
         Log.d("TAG", " On Dialog Start Selection Position: " + editText.getSelectionStart()
                 + "\n On Dialog End Selection Position: " + editText.getSelectionEnd());
         AlertDialog alert = new AlertDialog.Builder(image).create();
         LinearLayout li = new LinearLayout(image);
-        li.setBackgroundColor(a_2.b(image,R.color.transparent));
+        li.setBackgroundColor(ContextCompat.getColor(image,R.color.transparent));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(20,10,20,10);
         li.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1081,40 +1077,40 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         colorOption.setLayoutParams(params);
         colorOption.setText("Sub-text Color");
         colorOption.setTextSize(20);
-        colorOption.setTextColor(a_2.b(image,R.color.smart));
+        colorOption.setTextColor(ContextCompat.getColor(image,R.color.smart));
         colorOption.setPadding(50,25,50,25);
         colorOption.setBackground(image.getDrawable(R.drawable.edit_text_back));
-        colorOption.setOnClickListener(new SubTextColorListener(image, alert, end, start));
+        colorOption.setOnClickListener(new SubTextFontListener(image, alert, end, start));
         li.addView(colorOption);
 
         TextView backgroundOption = new TextView(image);
         backgroundOption.setLayoutParams(params);
         backgroundOption.setText("Sub-text Background");
         backgroundOption.setTextSize(20);
-        backgroundOption.setTextColor(a_2.b(image,R.color.smart));
+        backgroundOption.setTextColor(ContextCompat.getColor(image,R.color.smart));
         backgroundOption.setPadding(50,25,50,25);
         backgroundOption.setBackground(image.getDrawable(R.drawable.edit_text_back));
-        backgroundOption.setOnClickListener(new SubTextBackgroundListener(image, alert, end, start));
+        backgroundOption.setOnClickListener(new SubTextBackListener(image, alert, end, start));
         li.addView(backgroundOption);
 
         TextView sizeOption = new TextView(image);
         sizeOption.setLayoutParams(params);
         sizeOption.setText("Sub-text Size");
         sizeOption.setTextSize(20);
-        sizeOption.setTextColor(a_2.b(image,R.color.smart));
+        sizeOption.setTextColor(ContextCompat.getColor(image,R.color.smart));
         sizeOption.setPadding(50,25,50,25);
         sizeOption.setBackground(image.getDrawable(R.drawable.edit_text_back));
-        sizeOption.setOnClickListener(new SubTextSizeListener(image, alert, end, start));
+        sizeOption.setOnClickListener(new SubTextRangeListener(image, alert, end, start));
         li.addView(sizeOption);
 
         TextView styleOption = new TextView(image);
         styleOption.setLayoutParams(params);
         styleOption.setText("Sub-text Style");
         styleOption.setTextSize(20);
-        styleOption.setTextColor(a_2.b(image,R.color.smart));
+        styleOption.setTextColor(ContextCompat.getColor(image,R.color.smart));
         styleOption.setPadding(50,25,50,25);
         styleOption.setBackground(image.getDrawable(R.drawable.edit_text_back));
-        styleOption.setOnClickListener(new SubTextStyleListener(image, alert, end, start));
+        styleOption.setOnClickListener(new SubTextApplyListener(image, alert, end, start));
         li.addView(styleOption);
 
         LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1128,7 +1124,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
         cancelBtn.setPadding(100,25,100,25);
         cancelBtn.setTextColor(Color.BLACK);
         cancelBtn.setBackground(image.getDrawable(R.drawable.button_backgrounds));
-        cancelBtn.setOnClickListener(new SubTextCancelListener(image, alert));
+        cancelBtn.setOnClickListener(new PreviewDismissListener(image, alert));
         li.addView(cancelBtn);
 
         alert.setView(li);
@@ -1139,7 +1135,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
      * Accepts only the names Bold, Italic, Bold-Italic, Under and Strike. Each one stores a style
      * code in the fifth argument, which applySpans reads back as color.
      */
-    public static void addStyle(makeImage activity, String fontName,int start,int end){
+    public static void applyStyle(makeImage activity, String fontName,int start,int end){
         if (fontName.equals("Bold")){
             activity.styleSpans.add(new TextStyle(start, end,  0, 0, Typeface.BOLD, null,0,"Style"));
         }else if(fontName.equals("Italic")){
@@ -1194,7 +1190,7 @@ public class makeImage extends j implements View.OnClickListener, CompoundButton
                 ss.setSpan(new AbsoluteSizeSpan(element.textSize,true),element.startIndex,element.endIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else if (element.fontName.equals("Font")){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    ss.setSpan(new TypefaceSpan(Typeface.create(a.a.a.a.a_2.A(this, R.font.galada), Typeface.NORMAL)), editText.getSelectionStart(),editText.getSelectionEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new TypefaceSpan(Typeface.create(ResourcesCompat.getFont(this, R.font.galada), Typeface.NORMAL)), editText.getSelectionStart(),editText.getSelectionEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else
                     Toast.makeText(this, "Not Supported in your device", Toast.LENGTH_SHORT).show();
             }
