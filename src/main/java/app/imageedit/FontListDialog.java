@@ -23,6 +23,11 @@ public class FontListDialog extends DialogFragment implements DialogInterface.On
 	public final String target;
 	public final Field[] fonts = R.font.class.getFields();
 
+	/** The fragment manager recreates the dialog through this one, for the editor's text. */
+	public FontListDialog() {
+		this("text");
+	}
+
 	public FontListDialog(String target) {
 		this.target = target;
 	}

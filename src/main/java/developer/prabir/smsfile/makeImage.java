@@ -1252,7 +1252,7 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
 
     }
     /**
-     * name is the extension (jpg or png). It is used as the MIME suffix and, before Android Q, as
+     * name is the extension (jpg or png). It gives the MIME type (jpg as image/jpeg) and, before Android Q,
      * the file extension. From Q on, the file goes through MediaStore into a subfolder of
      * Pictures, and the display name has no extension.
      */
@@ -1264,7 +1264,7 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, bitmapName);
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/" + name);
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/" + (name.equals("jpg") ? "jpeg" : name));
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + "Status Converter");
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             image = new File(imageUri.getPath());
