@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class k {
 
-    private String unitId;
-    private c_2 listener;
-
     public k(Context context) {
     }
 
@@ -20,14 +17,12 @@ public class k {
     public void b(e_2 request) {
     }
 
-    /** Sets the ad listener. */
+    /** Sets the ad listener: keeps nothing, as no ad ever closes. */
     public void c(c_2 listener) {
-        this.listener = listener;
     }
 
-    /** Sets the ad unit id. */
+    /** Sets the ad unit id: keeps nothing, as no ad is ever requested. */
     public void d(String unitId) {
-        this.unitId = unitId;
     }
 
     /** Shows the loaded ad: does nothing, as nothing is ever loaded. */
