@@ -246,6 +246,8 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
 
         editText = findViewById(R.id.editTextViewId);
         editText.setText(initialText);
+        // Sync before any edit restores this text.
+        savedText = initialText;
 
 
         backgroundRecycler = findViewById(R.id.choose_background_recycler_id);
@@ -657,9 +659,11 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
         }
         else if(view.getId() == R.id.imageRotationButtonId){
             // Each tap adds 90 degrees. After 270 the counter wraps to 0, but the view animates on
-            // to 360 so it keeps turning the same way.
+            // to 360 so it keeps turning the same way, and the next tap sets that 360 back to the
+            // same-looking 0 before turning on to 90.
             rotationDegrees += 90;
             if(rotationDegrees <= 270){
+                imageView.setRotation(imageView.getRotation() % 360);
                 imageView.animate().rotation(rotationDegrees).start();
                 rotationButton.setText(rotationDegrees + " degree");
             }else{
@@ -688,6 +692,8 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
                 // Styles are dropped first because their indices belong to the old text.
                 styleSpans.clear();
                 editText.setText(savedText);
+                // As after the reset prompt, the watcher takes a fresh baseline length at its next change.
+                isActive = true;
                 Toast.makeText(activity, "Text Syncing", Toast.LENGTH_LONG).show();
                 return true;
             case R.id.save_image_id:
@@ -973,7 +979,7 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
         txtView.setHint("Write Sub Text Size");
         txtView.setTextSize(20);
         // Number-only input allows digits but no sign. A value beyond int range makes parseInt
-        // throw NumberFormatException.
+        // throw NumberFormatException, which adds no style and only shows a toast.
         txtView.setInputType(InputType.TYPE_CLASS_NUMBER);
         li.addView(txtView);
 
@@ -986,7 +992,13 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
                         String edit_text = txtView.getText().toString();
                         // Empty input adds no style and only shows a toast.
                         if(!edit_text.isEmpty()){
-                            int size = Integer.parseInt(edit_text);
+                            int size;
+                            try {
+                                size = Integer.parseInt(edit_text);
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(makeImage.this,"Value is too large!!", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
 
                             styleSpans.add(new TextStyle(start, end,  0, 0, 0, null,size,"Size"));
                             applySpans();
@@ -1267,6 +1279,8 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/" + (name.equals("jpg") ? "jpeg" : name));
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + "Status Converter");
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            if (imageUri == null)
+                throw new IOException("Insert refused");
             image = new File(imageUri.getPath());
             fos = resolver.openOutputStream(imageUri);
         }else{
@@ -1280,14 +1294,18 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
         }
         // PNG ignores the quality value. Any other name writes nothing, but the stream is still
         // closed and the scan broadcast is still sent.
+        boolean written = true;
         if(name.equals("jpg"))
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         else if(name.equals("png"))
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         else Toast.makeText(this,"Failed!!",Toast.LENGTH_SHORT).show();
 
         fos.flush();
         fos.close();
+        // compress answers false when the stream fails to write, as on a full storage.
+        if (!written)
+            throw new IOException("Image not written");
         // Asks the media scanner to index the file so it appears in galleries.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(Uri.fromFile(image));
@@ -1324,10 +1342,11 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
                 }
                 image.editImageContainer.draw(canvas);
                 image.saveBitmap(bm, time, fileName);
+                message = "Image saved";
             } catch (IOException e) {
                 e.printStackTrace();
+                message = "Image not saved";
             }
-            message = "Image saved";
         }else {
             message = "Image not saved";
         }

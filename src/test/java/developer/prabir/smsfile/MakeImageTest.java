@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -57,6 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -389,6 +393,8 @@ public class MakeImageTest {
     @Test
     public void job17_subTextStylesResetAndSync() {
         start("hello world");
+        shadowOf(a).clickMenuItem(R.id.sync_image_id); // before any edit: the text stays
+        assertEquals("hello world", et.getText().toString());
         et.setSelection(0, 5);
         action(R.id.color_text_id);
         ok();
@@ -427,6 +433,13 @@ public class MakeImageTest {
         assertTrue(a.styleSpans.isEmpty());
         assertEquals("hello world", et.getText().toString());
         assertEquals(0, count(ForegroundColorSpan.class));
+        // after sync, a new length is the next baseline: styling raises no reset prompt
+        et.append("!");
+        et.setSelection(0, 5);
+        action(R.id.color_text_id);
+        ok();
+        assertFalse(dlg().isShowing());
+        span(ForegroundColorSpan.class, 0, 5);
     }
 
     @Test
@@ -453,6 +466,22 @@ public class MakeImageTest {
         }
         assertFalse(et.isCursorVisible());
         assertTrue(a.showAdOnExit);
+        // a stream that fails to write (full storage), then a refused insert: not saved
+        resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/4"), new OutputStream() {
+            @Override public void write(int b) throws IOException { throw new IOException("full"); }
+        });
+        makeImage.saveScreenshot(a, "png");
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            @Override public String getType(Uri u) { return null; }
+            @Override public Uri insert(Uri u, ContentValues v) { return null; }
+            @Override public int delete(Uri u, String s, String[] a) { return 0; }
+            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        makeImage.saveScreenshot(a, "jpg");
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
