@@ -2,7 +2,6 @@ package developer.prabir.smsfile;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
@@ -13,21 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.e_2;
-import c.b.b.a.a.k;
-import c.b.b.a.a.p;
-import c.b.b.a.e.a.a0;
-import c.b.b.a.e.a.ao2;
-import c.b.b.a.e.a.bo2;
-import c.b.b.a.e.a.fb;
-import c.b.b.a.e.a.ml2;
-import c.b.b.a.e.a.pm2;
-import c.b.b.a.e.a.pn;
-import c.b.b.a.e.a.wa;
-import c.b.b.a.e.a.yn2;
-import c.b.b.a.e.a.zn2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.imageedit.SmsAdapter;
 
@@ -44,7 +35,7 @@ public class Message extends AppCompatActivity implements SmsAdapter.SmsItemList
     public String category;
     public SmsAdapter adapter;
     public AdView adView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public int state = 1;
     public boolean pendingExit =false;
 
@@ -54,14 +45,14 @@ public class Message extends AppCompatActivity implements SmsAdapter.SmsItemList
 
 
 
-        // The interstitial is shown on back only while pendingExit is set and the ad reports a().
+        // The interstitial is shown on back only while pendingExit is set and the ad is loaded.
         // In that case the activity finishes from the listener rather than here.
-        if(pendingExit && interstitialAd.a()){
-            interstitialAd.f();
+        if(pendingExit && interstitialAd.isLoaded()){
+            interstitialAd.show();
 
-            interstitialAd.c( new c.b.b.a.a.c_2() {
+            interstitialAd.setAdListener( new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
 
                     // Cleared before finishing so a later back press does not try to show the ad
                     // again.
@@ -85,73 +76,25 @@ public class Message extends AppCompatActivity implements SmsAdapter.SmsItemList
         //        Full Screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        c.b.b.a.a.x.c_2 initializationListener = new c.b.b.a.a.x.c_2() {
+        OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.x.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
 
         // initialize the mobile ads SDK
-        zn2 settingManager = zn2.e();
-        // Initialization runs under the lock on b. d marks it as started, so later callers only
-        // queue their listener. If e is set, a() runs instead.
-        synchronized (settingManager.b) {
-            if (settingManager.d) {
-                zn2.e().a.add(initializationListener);
-            } else if (settingManager.e) {
-                settingManager.a();
-            } else {
-                settingManager.d = true;
-                zn2.e().a.add(initializationListener);
-                try {
-                    // Created lazily on first use and then reused.
-                    if (wa.b == null) {
-                        wa.b = new wa();
-                    }
-                    wa.b.b(this, null);
-                    settingManager.d(this);
-                    settingManager.c_4.P3(settingManager.new a_2(null));
-                    settingManager.c_4.W0(new fb());
-                    settingManager.c_4.N0();
-                    pm2 adsManager = settingManager.c_4;
-                    yn2 callbackTarget = new yn2(settingManager, this);
-                    adsManager.C7(null, new c.b.b.a.c.b_2<>(callbackTarget));
-                    // The request configuration is forwarded only when either field differs from
-                    // -1.
-                    if (settingManager.g.a != -1 || settingManager.g.b != -1) {
-                        p requestConfiguration = settingManager.g;
-                        try {
-                            settingManager.c_4.C1(new c.b.b.a.e.a.f_2(requestConfiguration));
-                        } catch (RemoteException e) {
-                            c.b.b.a.b.j.j.T2("Unable to set request configuration parcel.", e);
-                        }
-                    }
-                    a0.a(this);
-                    c.b.b.a.e.a.p<Boolean> flag = a0.y2;
-                    // When the flag is off and b() does not end in "0", the listener is still
-                    // called back, posted through pn.b.
-                    if (!ml2.j.f.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        c.b.b.a.b.j.j.o3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.h = new ao2(settingManager);
-                        pn.b.post(new bo2(settingManager, initializationListener));
-                    }
-                } catch (RemoteException e) {
-                    // A failure is only logged. The ad requests below are still made.
-                    c.b.b.a.b.j.j.X2("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, initializationListener);
 
 
         adView = findViewById(R.id.adView);
-        e_2 adRequest = new e_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new k(this);
-        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        e_2 adRequest2 = new e_2.a_2().a();
-        interstitialAd.b(adRequest2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest2);
 
 
 

@@ -59,10 +59,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import c.b.b.a.a.c_2;
-import c.b.b.a.a.e_2;
-import c.b.b.a.a.k;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -155,7 +154,7 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
      * 0 means no custom font, so clearing bold and italic falls back to the default typeface.
      */
     public static int fontResId;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public List<Integer> fontSizeList = new ArrayList<>();
     public String initialText,savedStyle,savedText;
     public int defaultTextSize;
@@ -183,9 +182,9 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
         Intent intent = getIntent();
         initialText = intent.getStringExtra("EditText");
 
-        interstitialAd = new k(this);
-        interstitialAd.d("YOUR_AD_UNIT_ID");
-        interstitialAd.b(new e_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         pussianBlueColor = ContextCompat.getColor(this,R.color.pussian_blue_dark);
         blackColor = ContextCompat.getColor(this,R.color.black);
@@ -372,11 +371,11 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
         }else {
             // Leaving goes through the interstitial only while showAdOnExit is set. Its handler
             // clears the flag before finishing, so the ad is not shown twice.
-            if (showAdOnExit && interstitialAd.a()){
-                interstitialAd.f();
-                interstitialAd.c(new c_2(){
+            if (showAdOnExit && interstitialAd.isLoaded()){
+                interstitialAd.show();
+                interstitialAd.setAdListener(new AdListener(){
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         showAdOnExit = false;
                         finish();
                     }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.b.b.a.a.e_2;
-
 public class AdView extends View {
 
     public AdView(Context context) {
@@ -18,6 +16,6 @@ public class AdView extends View {
     }
 
     /** Loads an ad for the request: does nothing. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
