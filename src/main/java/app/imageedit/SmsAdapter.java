@@ -49,7 +49,7 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.SmsViewHolder> {
 	@Override
 	public long getItemId(int i) {
 		// Ids are the positions themselves, so they change when items shift.
-		return (long) i;
+		return i;
 	}
 
 	@Override
@@ -98,9 +98,8 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.SmsViewHolder> {
 		public void onClick(View view) {
 			switch (view.getId()) {
 				case R.id.editSmsToImageId: {
-					SmsItemListener temp = listener;
 					int position = getAdapterPosition();
-					Activity activity = (Message) temp;
+					Activity activity = (Message) listener;
 					Intent intent = new Intent(activity, makeImage.class);
 					// Hands the row's text to the editor under the extra key EditText.
 					intent.putExtra("EditText", items.get(position));
@@ -108,9 +107,8 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.SmsViewHolder> {
 					break;
 				}
 				case R.id.copySmsId: {
-					SmsItemListener temp = listener;
 					int position = getAdapterPosition();
-					Message message = (Message) temp;
+					Message message = (Message) listener;
 					((ClipboardManager) message.getSystemService(Context.CLIPBOARD_SERVICE))
 							.setPrimaryClip(ClipData.newPlainText("Copied", items.get(position)));
 					Toast.makeText(message, "Copied", Toast.LENGTH_SHORT).show();
@@ -121,9 +119,8 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.SmsViewHolder> {
 					break;
 				}
 				case R.id.shareSmsId: {
-					SmsItemListener temp = listener;
 					int position = getAdapterPosition();
-					Message message = (Message) temp;
+					Message message = (Message) listener;
 					Intent intent = new Intent(Intent.ACTION_SEND);
 					intent.setType("text/plain");
 					intent.putExtra(Intent.EXTRA_SUBJECT, "Status Master");

@@ -28,9 +28,9 @@ public class FeddbackActivity extends AppCompatActivity {
         catch (Exception ex){
             ex.printStackTrace();
         }
-        nameField=(EditText)findViewById(R.id.userNameId);
-        issueField=(EditText)findViewById(R.id.userIssueId);
-        sendButton=(Button)findViewById(R.id.sendFeedbackId);
+        nameField=findViewById(R.id.userNameId);
+        issueField=findViewById(R.id.userIssueId);
+        sendButton=findViewById(R.id.sendFeedbackId);
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,8 +49,8 @@ public class Splash_screen extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressId);
-        progressText = (TextView) findViewById(R.id.progressTextId);
+        progressBar = findViewById(R.id.progressId);
+        progressText = findViewById(R.id.progressTextId);
         // start the progress bar animation
 
         loaderThread = new Thread(new Runnable() {

@@ -588,7 +588,7 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
                 // The size bar tops out at the full image width and starts at the logo's current
                 // width.
                 sizeSeekBar.setMax(brandLogoSize);
-                int length = (int) Math.floor(logoImageView.getWidth());
+                int length = logoImageView.getWidth();
                 sizeSeekBar.setProgress(length);
                 if (hasBrandLogo){
                     logoImageView.setVisibility(View.VISIBLE);
