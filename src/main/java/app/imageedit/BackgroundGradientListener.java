@@ -25,10 +25,10 @@ public class BackgroundGradientListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		editor.fontSizeList = Arrays.asList(R.drawable.gradient_1, R.drawable.gradient_2, R.drawable.gradient_3, R.drawable.gradient_4);
+		editor.backgroundImages = Arrays.asList(R.drawable.gradient_1, R.drawable.gradient_2, R.drawable.gradient_3, R.drawable.gradient_4);
 		BackgroundAdapter adapter = editor.backgroundAdapter;
 		adapter.category = "Gradient";
-		adapter.images = editor.fontSizeList;
+		adapter.images = editor.backgroundImages;
 		adapter.notifyDataSetChanged();
 		editor.backgroundRecycler.setAdapter(adapter);
 		editor.backgroundLayerSeekBar.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public class BackgroundGradientListener implements View.OnClickListener {
 			public void onItemClick(int position) {
 				// Clears a solid background colour so the gradient is what shows.
 				editor.imageView.setBackgroundColor(0);
-				editor.imageView.setImageDrawable(ContextCompat.getDrawable(editor, editor.fontSizeList.get(position)));
+				editor.imageView.setImageDrawable(ContextCompat.getDrawable(editor, editor.backgroundImages.get(position)));
 			}
 		};
 	}

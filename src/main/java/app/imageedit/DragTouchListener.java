@@ -23,13 +23,13 @@ public class DragTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_DOWN: {
 				// Stores the view-to-finger offset in raw screen coordinates, so moving keeps the
 				// grab point under the finger.
-				editor.scaleX = v.getX() - event.getRawX();
-				editor.scaleY = v.getY() - event.getRawY();
+				editor.dragOffsetX = v.getX() - event.getRawX();
+				editor.dragOffsetY = v.getY() - event.getRawY();
 				break;
 			}
 			case MotionEvent.ACTION_MOVE: {
-				v.setY(event.getRawY() + editor.scaleY);
-				v.setX(event.getRawX() + editor.scaleX);
+				v.setY(event.getRawY() + editor.dragOffsetY);
+				v.setX(event.getRawX() + editor.dragOffsetX);
 				break;
 			}
 			case MotionEvent.ACTION_UP: {

@@ -30,14 +30,14 @@ public class SubTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		editor.savedStyle = s.toString();
+		editor.currentText = s.toString();
 		// Only while styles exist: the first change after isActive is set records the length as
 		// the baseline, and later changes to the length raise the reset prompt.
 		if (editor.styleSpans.size() > 0)
 			if (editor.isActive) {
-				editor.defaultTextSize = makeImage.editText.getText().toString().length();
+				editor.baselineLength = makeImage.editText.getText().toString().length();
 				editor.isActive = false;
-			} else if (editor.defaultTextSize != editor.savedStyle.length()) {
+			} else if (editor.baselineLength != editor.currentText.length()) {
 				// Text length changed while sub-text styles exist: ask to reset them
 				AlertDialog.Builder builder = new AlertDialog.Builder(editor);
 				builder.setTitle("Problem Occurred!").setMessage(R.string.after_substring_change_dialog);

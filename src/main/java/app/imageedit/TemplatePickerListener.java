@@ -38,9 +38,9 @@ public class TemplatePickerListener implements View.OnClickListener {
 				R.drawable.sad_3, R.drawable.sad_4};
 		// Arrays.asList gives a fixed-size list; add or remove throws
 		// UnsupportedOperationException.
-		editor.fontSizeList = Arrays.asList(tempList);
+		editor.backgroundImages = Arrays.asList(tempList);
 		BackgroundAdapter adapter = editor.backgroundAdapter;
-		List<Integer> images = editor.fontSizeList;
+		List<Integer> images = editor.backgroundImages;
 		adapter.category = "Sample";
 		// The adapter and the editor share this one list instance.
 		adapter.images = images;
@@ -57,8 +57,8 @@ public class TemplatePickerListener implements View.OnClickListener {
 				editor.imageView.setBackgroundColor(0);
 				editor.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				editor.imageAdjustButton.setText("ScaleType (CENTER_CROP)");
-				editor.imageView.setImageDrawable(ContextCompat.getDrawable(editor, editor.fontSizeList.get(position)));
-				Log.d("TAG", "ArrayList content Size: " + editor.fontSizeList.size());
+				editor.imageView.setImageDrawable(ContextCompat.getDrawable(editor, editor.backgroundImages.get(position)));
+				Log.d("TAG", "ArrayList content Size: " + editor.backgroundImages.size());
 			}
 		};
 	}

@@ -155,10 +155,10 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
      */
     public static int fontResId;
     public InterstitialAd interstitialAd;
-    public List<Integer> fontSizeList = new ArrayList<>();
-    public String initialText,savedStyle,savedText;
-    public int defaultTextSize;
-    public float scaleX,scaleY;
+    public List<Integer> backgroundImages = new ArrayList<>();
+    public String initialText,currentText,savedText;
+    public int baselineLength;
+    public float dragOffsetX,dragOffsetY;
     /**
      * rotationDegrees cycles 0, 90, 180, 270. shadowRadius and shadowOffset start at 5 and 30 in
      * onCreate.
@@ -708,21 +708,21 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
                 radioGroup.setLayoutParams(params);
                 radioGroup.setOrientation(LinearLayout.VERTICAL);
 
-                RadioButton jpegBtn = new RadioButton(this);
-                jpegBtn.setLayoutParams(params);
-                jpegBtn.setText("High Quality");
-                jpegBtn.setTextSize(20);
-                jpegBtn.setTextColor(ContextCompat.getColor(this,R.color.smart));
-                radioGroup.addView(jpegBtn);
                 RadioButton pngBtn = new RadioButton(this);
                 pngBtn.setLayoutParams(params);
-                pngBtn.setText("Low Quality");
+                pngBtn.setText("High Quality");
                 pngBtn.setTextSize(20);
                 pngBtn.setTextColor(ContextCompat.getColor(this,R.color.smart));
                 radioGroup.addView(pngBtn);
+                RadioButton jpgBtn = new RadioButton(this);
+                jpgBtn.setLayoutParams(params);
+                jpgBtn.setText("Low Quality");
+                jpgBtn.setTextSize(20);
+                jpgBtn.setTextColor(ContextCompat.getColor(this,R.color.smart));
+                radioGroup.addView(jpgBtn);
 
                 // add a click listener button
-                alertDialog.setPositiveButton("Ok", new ExportFormatListener(this, jpegBtn, pngBtn));
+                alertDialog.setPositiveButton("Ok", new ExportFormatListener(this, pngBtn, jpgBtn));
                 alertDialog.setNegativeButton("Cancel", new EditorCancelListener(this));
                 li.addView(radioGroup);
                 alertDialog.setView(li);
@@ -1314,7 +1314,7 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
      * The file is named after the current time in milliseconds. file1 is only logged. Only
      * MEDIA_MOUNTED saves; read-only and every other state report not saved.
      */
-    public static void saveScreenshot(makeImage image, String fileName){
+    public static void saveScreenshot(makeImage image, String format){
         String time = String.valueOf(System.currentTimeMillis());
         String file = Environment.getExternalStorageDirectory().toString();
         File file1 = new File(file, time);
@@ -1340,7 +1340,7 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
                     canvas.drawColor(Color.DKGRAY);
                 }
                 image.editImageContainer.draw(canvas);
-                image.saveBitmap(bm, time, fileName);
+                image.saveBitmap(bm, time, format);
                 message = "Image saved";
             } catch (IOException e) {
                 e.printStackTrace();

@@ -7,13 +7,13 @@ import developer.prabir.smsfile.MainActivity;
 /**
  * @noinspection ALL
  */
- public class CancelDialogListener2 implements DialogInterface.OnClickListener {
+ public class ActivityCancelListener implements DialogInterface.OnClickListener {
 	/**
 	 * Unused here; onClick works only on the dialog it is handed.
 	 */
 	public final MainActivity activity;
 
-	public CancelDialogListener2(MainActivity activity) {
+	public ActivityCancelListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
