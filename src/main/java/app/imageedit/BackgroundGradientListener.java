@@ -1,6 +1,7 @@
 package app.imageedit;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -37,7 +38,7 @@ public class BackgroundGradientListener implements View.OnClickListener {
 			@Override
 			public void onItemClick(int position) {
 				// Clears a solid background colour so the gradient is what shows.
-				editor.imageView.setBackgroundColor(0);
+				editor.imageView.setBackgroundColor(Color.TRANSPARENT);
 				editor.imageView.setImageDrawable(ContextCompat.getDrawable(editor, editor.backgroundImages.get(position)));
 			}
 		};

@@ -26,7 +26,6 @@ public class ExportFormatListener implements DialogInterface.OnClickListener {
 		if (pngButton.isChecked()) {
 			format = "png";
 		} else {
-			jpgButton.isChecked();
 			format = "jpg";
 		}
 		makeImage.saveScreenshot(editor, format);

@@ -17,8 +17,7 @@ public class LetterSpacingListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Letter spacing is in ems; float division makes progress 25 give 0.5 em and 50 give 1 em.
-		float tempProgress = (float) progress / 50;
-		makeImage.editText.setLetterSpacing(tempProgress);
+		makeImage.editText.setLetterSpacing(progress / 50f);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package app.imageedit;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class TemplatePickerListener implements View.OnClickListener {
 			public void onItemClick(int position) {
 				// Clears the background color and forces center crop before setting the template
 				// drawable.
-				editor.imageView.setBackgroundColor(0);
+				editor.imageView.setBackgroundColor(Color.TRANSPARENT);
 				editor.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				editor.imageAdjustButton.setText("ScaleType (CENTER_CROP)");
 				editor.imageView.setImageDrawable(ContextCompat.getDrawable(editor, editor.backgroundImages.get(position)));

@@ -101,8 +101,7 @@ public class Message extends AppCompatActivity implements SmsAdapter.SmsItemList
         recyclerView = findViewById(R.id.RecyclerView3);
         // Fixed size lets the list skip re-measuring itself when items are added.
         recyclerView.setHasFixedSize(true);
-        // 1 = vertical orientation
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 
 

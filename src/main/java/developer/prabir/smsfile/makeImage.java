@@ -300,7 +300,7 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
         // every create.
         fontResId = 0;
         hasBrandLogo = false;
-        textStyle = 0;
+        textStyle = Typeface.NORMAL;
         underlineFlag = 0;
         leftMargin = 0;
         topMargin = 0;
@@ -811,15 +811,15 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
         if(compoundButton.getId() == R.id.boldTextId){
             if(italicToggle.isChecked() && b){
                 editText.setTypeface(editText.getTypeface(), Typeface.BOLD_ITALIC);
-                textStyle = 3;
+                textStyle = Typeface.BOLD_ITALIC;
                 boldToggle.setTextColor(Color.MAGENTA);
             } else if (b){
                 editText.setTypeface(editText.getTypeface(), Typeface.BOLD);
-                textStyle = 1;
+                textStyle = Typeface.BOLD;
                 boldToggle.setTextColor(Color.MAGENTA);
             }else if(italicToggle.isChecked() && !boldToggle.isChecked()){
                 editText.setTypeface(editText.getTypeface(), Typeface.ITALIC);
-                textStyle = 2;
+                textStyle = Typeface.ITALIC;
                 boldToggle.setTextColor(Color.WHITE);
             } else{
                 // Neither style is on, so the chosen font is restored, or the default when
@@ -828,21 +828,21 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
                     editText.setTypeface(Typeface.create(ResourcesCompat.getFont(this, fontResId), Typeface.NORMAL));
                 else
                     editText.setTypeface(null, Typeface.NORMAL);
-                textStyle = 0;
+                textStyle = Typeface.NORMAL;
                 boldToggle.setTextColor(Color.WHITE);
             }
         }else if(compoundButton.getId() == R.id.italicTextId){
             if(boldToggle.isChecked() && b){
                 editText.setTypeface(editText.getTypeface(), Typeface.BOLD_ITALIC);
-                textStyle = 3;
+                textStyle = Typeface.BOLD_ITALIC;
                 italicToggle.setTextColor(Color.MAGENTA);
             } else if (b){
                 editText.setTypeface(editText.getTypeface(), Typeface.ITALIC);
-                textStyle = 2;
+                textStyle = Typeface.ITALIC;
                 italicToggle.setTextColor(Color.MAGENTA);
             }else if(boldToggle.isChecked() && !italicToggle.isChecked()){
                 editText.setTypeface(editText.getTypeface(), Typeface.BOLD);
-                textStyle = 1;
+                textStyle = Typeface.BOLD;
                 italicToggle.setTextColor(Color.WHITE);
             }
             else{
@@ -851,7 +851,7 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
                 else
                     editText.setTypeface(null, Typeface.NORMAL);
 
-                textStyle = 0;
+                textStyle = Typeface.NORMAL;
                 italicToggle.setTextColor(Color.WHITE);
             }
         }else if(compoundButton.getId() == R.id.underLineTextId){
@@ -1184,11 +1184,11 @@ public class makeImage extends AppCompatActivity implements View.OnClickListener
                 // Codes 1 to 3 equal Typeface.BOLD, ITALIC and BOLD_ITALIC, which StyleSpan
                 // accepts directly. Codes 4 and 5 are this class's own markers for underline and
                 // strikethrough.
-                if (element.color == 1){
+                if (element.color == Typeface.BOLD){
                     ss.setSpan(new StyleSpan(element.color),element.startIndex,element.endIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }else if (element.color == 2){
+                }else if (element.color == Typeface.ITALIC){
                     ss.setSpan(new StyleSpan(element.color),element.startIndex,element.endIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }else if (element.color == 3){
+                }else if (element.color == Typeface.BOLD_ITALIC){
                     ss.setSpan(new StyleSpan(element.color),element.startIndex,element.endIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }else if (element.color == 4){
                     ss.setSpan(new UnderlineSpan(),element.startIndex,element.endIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
